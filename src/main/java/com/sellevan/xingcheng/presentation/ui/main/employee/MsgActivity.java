@@ -1,0 +1,29 @@
+package com.sellevan.xingcheng.presentation.ui.main.employee;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.sellevan.xingcheng.R;
+import com.sellevan.xingcheng.presentation.ui.base.BaseActivity;
+
+public class MsgActivity extends BaseActivity {
+    public static Intent createIntent(Context context) {
+        return new Intent(context, MsgActivity.class);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_msg;
+    }
+
+    @Override
+    protected void findViews(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void init() {
+
+    }
+}
