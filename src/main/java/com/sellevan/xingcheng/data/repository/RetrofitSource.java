@@ -41,6 +41,8 @@ public class RetrofitSource implements ISource {
     private static final int WRITE_TIME_OUT = 60;
     // 网络读超时时间
     private static final int READ_TIME_OUT = 60;
+    // 服务地址设置（系统属性），如 http://127.0.0.1:8080/
+    private static final String API_HOST = "api.host";
 
     public RetrofitSource() {
 
@@ -74,6 +76,10 @@ public class RetrofitSource implements ISource {
                         } else if ("emp".equals(headerValue)) {
                             newBaseUrl = HttpUrl.parse("https://employee.shop-service.example");
                         } else {
+                            newBaseUrl = oldHttpUrl;
+                        }
+                        // 设置了服务地址时，所有请求都发往该地址
+                        if (System.getProperty(API_HOST) != null) {
                             newBaseUrl = oldHttpUrl;
                         }
 
@@ -121,7 +127,7 @@ public class RetrofitSource implements ISource {
         okHttpClient = clientBuilder.build();
         //创建Retrofit
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://user.shop-service.example/")
+                .baseUrl(System.getProperty(API_HOST, "https://user.shop-service.example/"))
                 // 设置客户端
                 .client(okHttpClient)
                 // 请求结果转换为Observable

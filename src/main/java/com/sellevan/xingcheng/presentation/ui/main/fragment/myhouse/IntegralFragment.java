@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class IntegralFragment extends BaseFragment implements MyUiInterface {
@@ -47,6 +48,9 @@ public class IntegralFragment extends BaseFragment implements MyUiInterface {
     protected void initViews(View view) {
         selectStarTime = String.valueOf(DateUtilsl.getTimesmorning());
         presenter = new MyPresenter(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView = $(view, R.id.recy_my_inte);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         tvGet = $(view, R.id.tv_integral_get);
@@ -107,6 +111,7 @@ public class IntegralFragment extends BaseFragment implements MyUiInterface {
     public void onDestroy() {
         super.onDestroy();
         presenter.unsubscribeTasks();
+        EventBus.getDefault().unregister(this);
     }
 
     class IntegralHolder extends SimpleRecyclerHolder<Flows> {

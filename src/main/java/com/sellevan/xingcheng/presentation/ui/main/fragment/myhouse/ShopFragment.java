@@ -73,6 +73,7 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
         tvMoney = $(view, R.id.tv_my_shop_money);
         recyclerView = $(view, R.id.recy_my_shop);
         tvTime = $(view, R.id.tv_my_select_time_text);
+        tvTime.setOnClickListener(v -> shouPopupTime());
         selectStarTime = String.valueOf(DateUtilsl.getTimesmorning());
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         presenter.findShopStatByAPP(LocalDataManager.getInstance().getLoginInfo().getUserId(), selectStarTime, selectEndTime);
@@ -94,7 +95,7 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
      * Description: 选择时间
      */
     private PopupWindow timePickerPopupWindow;
-    private String time;
+    private String time = "";
     WheelView year;
     WheelView month;
     WheelView day;

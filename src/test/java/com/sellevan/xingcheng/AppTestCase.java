@@ -1,0 +1,113 @@
+package com.sellevan.xingcheng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sellevan.xingcheng.data.bean.sharedpreference.LocalDataManager;
+import com.sellevan.xingcheng.data.bean.sharedpreference.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import shopservice.ShopService;
+
+/**
+ * Runs each test against a fresh shop-service stand-in on 127.0.0.1; the app's io work goes to an
+ * executor the test can wait on, so settle() returns once every request has been answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    private static final ThreadPoolExecutor IO = new ThreadPoolExecutor(2, 2, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+
+    protected ShopService shop;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startShopService() {
+        shop = ShopService.start(0);
+        System.setProperty("api.host", "http://127.0.0.1:" + shop.port() + "/");
+        System.clearProperty("wechat.unionid");
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.from(IO));
+        LocalDataManager.getInstance().clearLoginInfo();
+        PrefsHelper.setIsFirstRun(false);
+    }
+
+    @After
+    public void stopShopService() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        shop.stop();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Asserts that `from` started an Activity of class `cls` and launches it with that intent. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return launch(cls, next);
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Runs the main looper until no request is in flight and no message is due. */
+    protected void settle() {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (IO.getActiveCount() == 0 && IO.getQueue().isEmpty()) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("requests did not settle");
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+}

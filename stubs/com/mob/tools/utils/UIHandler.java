@@ -1,0 +1,12 @@
+/** Stand-in for MobTools UIHandler (com.mob.tools.utils): delivers a message to the callback on the main looper. */
+package com.mob.tools.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class UIHandler {
+
+    public static boolean sendEmptyMessage(int what, Handler.Callback callback) {
+        return new Handler(Looper.getMainLooper(), callback).sendEmptyMessage(what);
+    }
+}
