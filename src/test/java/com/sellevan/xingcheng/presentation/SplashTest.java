@@ -3,6 +3,7 @@ package com.sellevan.xingcheng.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -11,9 +12,15 @@ import android.view.ViewGroup;
 
 import com.sellevan.xingcheng.AppTestCase;
 import com.sellevan.xingcheng.R;
+import com.sellevan.xingcheng.data.bean.LoginInfo;
+import com.sellevan.xingcheng.data.bean.sharedpreference.LocalDataManager;
 import com.sellevan.xingcheng.data.bean.sharedpreference.PrefsHelper;
+import com.sellevan.xingcheng.presentation.ui.main.MainActivity;
 import com.sellevan.xingcheng.presentation.ui.main.activity.login.LoginSelectActivity;
 import com.sellevan.xingcheng.presentation.ui.main.activity.splash.SplashActivity;
+import com.sellevan.xingcheng.presentation.ui.main.employee.MyShopActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,5 +61,28 @@ public class SplashTest extends AppTestCase {
         assertFalse(PrefsHelper.getIsFirstRun());
         assertTrue(splash.isFinishing());
         follow(splash, LoginSelectActivity.class);
+    }
+
+    @Test
+    public void laterStartRoutesBySavedLogin() {
+        SplashActivity splash = launchFromLauncher();
+        assertEquals(View.GONE, splash.findViewById(R.id.splash_rl_first_time).getVisibility());
+        assertTrue(splash.isFinishing());
+        assertEquals(LoginSelectActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        LoginInfo employee = new LoginInfo();
+        employee.setType(1);
+        employee.setUserId("13900000001");
+        LocalDataManager.getInstance().saveLoginInfo(employee);
+        assertEquals(MyShopActivity.class.getName(), shadowOf(launchFromLauncher()).getNextStartedActivity().getComponent().getClassName());
+
+        LoginInfo merchant = new LoginInfo();
+        merchant.setType(2);
+        merchant.setUserId("1");
+        LocalDataManager.getInstance().saveLoginInfo(merchant);
+        assertEquals(MainActivity.class.getName(), shadowOf(launchFromLauncher()).getNextStartedActivity().getComponent().getClassName());
+        // 登录信息存在 SharedPreferences 中，下次启动仍在
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("xingcheng", 0).getString("login_info", null);
+        assertEquals(2, new Gson().fromJson(saved, LoginInfo.class).getType());
     }
 }
