@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sellevan.xingcheng.data.bean.sharedpreference.LocalDataManager;
 import com.sellevan.xingcheng.data.bean.sharedpreference.PrefsHelper;
+import com.sellevan.xingcheng.presentation.ui.main.MainActivity;
+import com.sellevan.xingcheng.presentation.ui.main.activity.login.LoginActivity;
+import com.sellevan.xingcheng.presentation.ui.main.activity.login.MerchantsActivity;
+import com.sellevan.xingcheng.presentation.ui.main.employee.MyShopActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +74,21 @@ public abstract class AppTestCase {
 
     protected <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected MainActivity loginMerchant() {
+        MerchantsActivity login = launch(MerchantsActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        click(login.findViewById(R.id.btn_login));
+        return follow(login, MainActivity.class);
+    }
+
+    protected MyShopActivity loginEmployee() {
+        System.setProperty("wechat.unionid", "union-emp-1");
+        LoginActivity login = launch(LoginActivity.class);
+        click(login.findViewById(R.id.btn_login));
+        return follow(login, MyShopActivity.class);
     }
 
     /** Asserts that `from` started an Activity of class `cls` and launches it with that intent. */

@@ -117,6 +117,8 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
         int nowYear = c.get(Calendar.YEAR);
+        yData.clear();
+        mData.clear();
         yData.add("" + (nowYear - 1));
         yData.add("" + nowYear);
 
