@@ -68,6 +68,10 @@ public class LoginTest extends AppTestCase {
         merchantLogin(activity, "13800000001", "000000");
         assertEquals("密码错误", toast());
 
+        shop.stop();
+        merchantLogin(activity, "13800000001", "123456");
+        assertEquals("账号或密码错误", toast());
+
         assertNull(LocalDataManager.getInstance().getLoginInfo());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

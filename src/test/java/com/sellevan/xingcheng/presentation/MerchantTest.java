@@ -92,6 +92,12 @@ public class MerchantTest extends AppTestCase {
         refresh.autoLoadmore();
         settle();
         assertEquals(13, list.getChildCount());
+
+        shop.stop();
+        refresh.autoRefresh();
+        settle();
+        assertEquals("网络异常，请稍后重试", toast());
+        assertEquals(13, list.getChildCount());
     }
 
     @Test
