@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
 
-    private LayoutManager layoutManager;
     private Adapter adapter;
 
     public RecyclerView(Context context) {
@@ -24,12 +23,8 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** Items always stand in one vertical column, whatever the manager. */
     public void setLayoutManager(LayoutManager layout) {
-        layoutManager = layout;
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -41,10 +36,6 @@ public class RecyclerView extends LinearLayout {
             adapter.recyclerView = this;
         }
         rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import android.content.Context;
 public class JPushInterface {
 
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     /** Sequence of the last deleteAlias call (-1 if none), so a test can see the alias was dropped. */

@@ -8,8 +8,4 @@ import java.util.List;
 public class HouseSourceItem {
 
     private List<Rows> rows;
-
-    public List<Rows> getRows() {
-        return rows;
-    }
 }
