@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sellevan.xingcheng.data.bean.sharedpreference.LocalDataManager;
 import com.sellevan.xingcheng.data.bean.sharedpreference.PrefsHelper;
@@ -16,6 +17,8 @@ import com.sellevan.xingcheng.presentation.ui.main.MainActivity;
 import com.sellevan.xingcheng.presentation.ui.main.activity.login.LoginActivity;
 import com.sellevan.xingcheng.presentation.ui.main.activity.login.MerchantsActivity;
 import com.sellevan.xingcheng.presentation.ui.main.employee.MyShopActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,6 +124,16 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("requests did not settle");
+    }
+
+    /** Stands for the pull-up gesture on the refresh layout around `list`. */
+    protected void loadMore(View list) {
+        ((SmartRefreshLayout) list.getParent()).autoLoadmore();
+        settle();
+    }
+
+    protected static int drawableOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     protected static String toast() {

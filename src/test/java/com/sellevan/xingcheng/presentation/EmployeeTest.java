@@ -21,7 +21,6 @@ import com.sellevan.xingcheng.presentation.ui.main.employee.MyShopActivity;
 import com.sellevan.xingcheng.presentation.ui.main.employee.bill.BillActivity;
 import com.sellevan.xingcheng.presentation.ui.main.employee.bill.WithDrawalActivity;
 import com.sellevan.xingcheng.presentation.ui.main.webview.SimpleWebViewActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -83,8 +82,7 @@ public class EmployeeTest extends AppTestCase {
 
         RecyclerView bonuses = bill.findViewById(R.id.recy_have);
         assertEquals(10, bonuses.getChildCount());
-        ((SmartRefreshLayout) bonuses.getParent()).autoLoadmore();
-        settle();
+        loadMore(bonuses);
         assertEquals(13, bonuses.getChildCount());
 
         click(((ViewGroup) ((ViewGroup) bill.findViewById(R.id.tabLayout_bill)).getChildAt(0)).getChildAt(1));
@@ -95,7 +93,7 @@ public class EmployeeTest extends AppTestCase {
         assertEquals(tags.length, withdrawals.getChildCount());
         for (int i = 0; i < tags.length; i++) {
             ImageView state = withdrawals.getChildAt(i).findViewById(R.id.item_bill_tv_get_type);
-            assertEquals(tags[i], shadowOf(state.getDrawable()).getCreatedFromResId());
+            assertEquals(tags[i], drawableOf(state));
         }
         assertEquals("￥50.00(0手续费)", text(withdrawals.getChildAt(0), R.id.item_bill_tv_get_num));
         assertEquals("￥60.00(0.60手续费)", text(withdrawals.getChildAt(4), R.id.item_bill_tv_get_num));
@@ -127,6 +125,6 @@ public class EmployeeTest extends AppTestCase {
         RecyclerView withdrawals = follow(shop, BillActivity.class).findViewById(R.id.recy_get);
         assertEquals("￥60.00", text(withdrawals.getChildAt(0), R.id.item_bill_tv_commit_num));
         assertEquals(R.drawable.tag_not_audit,
-                shadowOf(((ImageView) withdrawals.getChildAt(0).findViewById(R.id.item_bill_tv_get_type)).getDrawable()).getCreatedFromResId());
+                drawableOf(withdrawals.getChildAt(0).findViewById(R.id.item_bill_tv_get_type)));
     }
 }

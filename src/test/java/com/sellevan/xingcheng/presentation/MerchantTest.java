@@ -33,10 +33,6 @@ import java.util.Locale;
 
 public class MerchantTest extends AppTestCase {
 
-    private static int drawableOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void mainShowsShopAndPointsTabsThenMeTab() {
         MainActivity main = loginMerchant();
@@ -84,17 +80,14 @@ public class MerchantTest extends AppTestCase {
         // 积分支付的订单显示积分
         assertEquals("+2000.00", text(list.getChildAt(2), R.id.item_order_get));
 
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        refresh.autoLoadmore();
-        settle();
+        loadMore(list);
         assertEquals(13, list.getChildCount());
-        assertEquals("8.00", text(list.getChildAt(12), R.id.item_order_get).substring(1));
-        refresh.autoLoadmore();
-        settle();
+        assertEquals("+8.00", text(list.getChildAt(12), R.id.item_order_get));
+        loadMore(list);
         assertEquals(13, list.getChildCount());
 
         shop.stop();
-        refresh.autoRefresh();
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
         settle();
         assertEquals("网络异常，请稍后重试", toast());
         assertEquals(13, list.getChildCount());
@@ -157,8 +150,7 @@ public class MerchantTest extends AppTestCase {
         assertEquals("积分激励共12笔", text(root, R.id.tv_integral_num));
         RecyclerView flows = main.findViewById(R.id.recy_my_inte);
         assertEquals(10, flows.getChildCount());
-        ((SmartRefreshLayout) flows.getParent()).autoLoadmore();
-        settle();
+        loadMore(flows);
         assertEquals(12, flows.getChildCount());
     }
 
@@ -167,9 +159,8 @@ public class MerchantTest extends AppTestCase {
         MainActivity main = loginMerchant();
         RecyclerView orders = main.findViewById(R.id.recy_my_shop);
         RecyclerView flows = main.findViewById(R.id.recy_my_inte);
-        ((SmartRefreshLayout) orders.getParent()).autoLoadmore();
-        ((SmartRefreshLayout) flows.getParent()).autoLoadmore();
-        settle();
+        loadMore(orders);
+        loadMore(flows);
         TextView total = main.findViewById(R.id.tv_my_shop_total);
         total.setText("");
 
