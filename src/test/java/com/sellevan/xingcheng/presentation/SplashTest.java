@@ -85,4 +85,15 @@ public class SplashTest extends AppTestCase {
         String saved = RuntimeEnvironment.getApplication().getSharedPreferences("xingcheng", 0).getString("login_info", null);
         assertEquals(2, new Gson().fromJson(saved, LoginInfo.class).getType());
     }
+
+    @Test
+    public void screensWithoutLogicOpen() {
+        Class<?>[] screens = {com.sellevan.xingcheng.presentation.ui.main.MsgActivity.class,
+                com.sellevan.xingcheng.presentation.ui.main.employee.MsgActivity.class,
+                com.sellevan.xingcheng.presentation.ui.main.MyShopActivity.class,
+                com.sellevan.xingcheng.presentation.ui.main.activity.bill.BillActivity.class};
+        for (Class<?> screen : screens) {
+            assertFalse(launch(screen.asSubclass(android.app.Activity.class)).isFinishing());
+        }
+    }
 }
