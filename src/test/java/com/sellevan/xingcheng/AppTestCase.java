@@ -94,12 +94,17 @@ public abstract class AppTestCase {
         return follow(login, MyShopActivity.class);
     }
 
-    /** Asserts that `from` started an Activity of class `cls` and launches it with that intent. */
-    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+    /** Asserts that `from` started an Activity of class `cls`, and returns its intent. */
+    protected static Intent assertStarted(Activity from, Class<?> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return launch(cls, next);
+        return next;
+    }
+
+    /** Asserts that `from` started an Activity of class `cls` and launches it with that intent. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return launch(cls, assertStarted(from, cls));
     }
 
     protected void click(View view) {

@@ -62,7 +62,7 @@ public class EmployeeTest extends AppTestCase {
         Class<?>[] screens = {BillActivity.class, WithDrawalActivity.class, SettingActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             click(shop.findViewById(buttons[i]));
-            assertEquals(screens[i].getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+            assertStarted(shop, screens[i]);
         }
         click(shop.findViewById(R.id.my_help));
         WebView web = follow(shop, SimpleWebViewActivity.class).findViewById(R.id.web_view);

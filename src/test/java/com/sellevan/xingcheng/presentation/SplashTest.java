@@ -3,7 +3,6 @@ package com.sellevan.xingcheng.presentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -68,19 +67,19 @@ public class SplashTest extends AppTestCase {
         SplashActivity splash = launchFromLauncher();
         assertEquals(View.GONE, splash.findViewById(R.id.splash_rl_first_time).getVisibility());
         assertTrue(splash.isFinishing());
-        assertEquals(LoginSelectActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(splash, LoginSelectActivity.class);
 
         LoginInfo employee = new LoginInfo();
         employee.setType(1);
         employee.setUserId("13900000001");
         LocalDataManager.getInstance().saveLoginInfo(employee);
-        assertEquals(MyShopActivity.class.getName(), shadowOf(launchFromLauncher()).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(launchFromLauncher(), MyShopActivity.class);
 
         LoginInfo merchant = new LoginInfo();
         merchant.setType(2);
         merchant.setUserId("1");
         LocalDataManager.getInstance().saveLoginInfo(merchant);
-        assertEquals(MainActivity.class.getName(), shadowOf(launchFromLauncher()).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(launchFromLauncher(), MainActivity.class);
         // 登录信息存在 SharedPreferences 中，下次启动仍在
         String saved = RuntimeEnvironment.getApplication().getSharedPreferences("xingcheng", 0).getString("login_info", null);
         assertEquals(2, new Gson().fromJson(saved, LoginInfo.class).getType());
