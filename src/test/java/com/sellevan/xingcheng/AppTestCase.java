@@ -79,6 +79,17 @@ public abstract class AppTestCase {
         return launch(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** Launches `cls` while the shop service can't be reached, so its first requests fail. */
+    protected <T extends Activity> T launchUnreachable(Class<T> cls, Intent intent) {
+        String host = System.getProperty("api.host");
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+        try {
+            return launch(cls, intent);
+        } finally {
+            System.setProperty("api.host", host);
+        }
+    }
+
     protected MainActivity loginMerchant() {
         MerchantsActivity login = launch(MerchantsActivity.class);
         ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");

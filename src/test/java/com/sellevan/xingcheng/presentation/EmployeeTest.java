@@ -96,7 +96,17 @@ public class EmployeeTest extends AppTestCase {
             assertEquals(tags[i], drawableOf(state));
         }
         assertEquals("￥50.00(0手续费)", text(withdrawals.getChildAt(0), R.id.item_bill_tv_get_num));
-        assertEquals("￥60.00(0.60手续费)", text(withdrawals.getChildAt(4), R.id.item_bill_tv_get_num));
+        assertEquals("￥59.40(0.60手续费)", text(withdrawals.getChildAt(4), R.id.item_bill_tv_get_num));
+    }
+
+    @Test
+    public void bonusLoadMoreFillsListWhoseFirstLoadFailed() {
+        MainShopActivity shop = openFirstShop();
+        click(shop.findViewById(R.id.my_get));
+        BillActivity bill = launchUnreachable(BillActivity.class, assertStarted(shop, BillActivity.class));
+        RecyclerView bonuses = bill.findViewById(R.id.recy_have);
+        loadMore(bonuses);
+        assertEquals(3, bonuses.getChildCount());
     }
 
     @Test

@@ -25,7 +25,9 @@ import com.sellevan.xingcheng.util.adapter.WheelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,6 +46,18 @@ public class MerchantTest extends AppTestCase {
         click(main.findViewById(R.id.main_tab_me));
         assertFalse(main.findViewById(R.id.tab_layout).isShown());
         assertTrue(main.findViewById(R.id.tv_me_name).isShown());
+    }
+
+    @Test
+    public void recreatedMainKeepsOneFragmentPerTab() {
+        loginMerchant();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        settle();
+        MainActivity main = controller.get();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.main_content)).getChildCount());
+        click(main.findViewById(R.id.main_tab_me));
+        assertFalse(main.findViewById(R.id.tab_layout).isShown());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -90,6 +104,7 @@ public class MerchantTest extends AppTestCase {
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         settle();
         assertEquals("网络异常，请稍后重试", toast());
+        assertEquals(View.GONE, ((ViewGroup) list.getParent()).getChildAt(0).getVisibility());
         assertEquals(13, list.getChildCount());
     }
 
@@ -97,7 +112,7 @@ public class MerchantTest extends AppTestCase {
     public void tappingAnOrderOpensItsDetail() {
         MainActivity main = loginMerchant();
         RecyclerView list = main.findViewById(R.id.recy_my_shop);
-        String[] payTypes = {"微信支付", "支付宝支付", "积分支付", "淘淘谷支付", "信用卡支付", "手续费"};
+        String[] payTypes = {"微信支付", "支付宝支付", "积分支付", "淘淘谷支付", "信用卡支付", "借记卡支付"};
         for (int i = 0; i < payTypes.length; i++) {
             click(list.getChildAt(i));
             OrderDetailActivity detail = follow(main, OrderDetailActivity.class);
@@ -111,7 +126,7 @@ public class MerchantTest extends AppTestCase {
         assertEquals("53.00", text(detail, R.id.order_detail_type_price));
         assertEquals("+53.00", text(detail, R.id.order_detail_get));
         assertEquals("0", text(detail, R.id.order_detail_banlance_price));
-        assertEquals("[5.00]", text(detail, R.id.order_detail_discount));
+        assertEquals("5.00", text(detail, R.id.order_detail_discount));
         assertTrue(text(detail, R.id.order_detail_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
@@ -125,6 +140,24 @@ public class MerchantTest extends AppTestCase {
         assertFalse(popup.isShowing());
         assertEquals("选择日期", day.getText().toString());
 
+        // 滚动后取消：加载更多仍是今天的订单
+        RecyclerView list = main.findViewById(R.id.recy_my_shop);
+        click(pickYesterday(day).findViewById(R.id.age_cancel));
+        loadMore(list);
+        assertEquals(13, list.getChildCount());
+
+        View picker = pickYesterday(day);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        click(picker.findViewById(R.id.age_submit));
+
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(yesterday.getTime()), day.getText().toString());
+        assertEquals(3, list.getChildCount());
+        assertEquals("韩梅梅", text(list.getChildAt(0), R.id.item_order_name));
+    }
+
+    /** Opens the day picker and turns its wheels to yesterday. */
+    private View pickYesterday(TextView day) {
         click(day);
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Calendar yesterday = Calendar.getInstance();
@@ -134,12 +167,7 @@ public class MerchantTest extends AppTestCase {
         ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(yesterday.get(Calendar.MONTH));
         assertEquals(yesterday.getActualMaximum(Calendar.DAY_OF_MONTH), ((WheelView) picker.findViewById(R.id.day)).getMaxValue() + 1);
         ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(yesterday.get(Calendar.DAY_OF_MONTH) - 1);
-        click(picker.findViewById(R.id.age_submit));
-
-        assertEquals(new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(yesterday.getTime()), day.getText().toString());
-        RecyclerView list = main.findViewById(R.id.recy_my_shop);
-        assertEquals(3, list.getChildCount());
-        assertEquals("韩梅梅", text(list.getChildAt(0), R.id.item_order_name));
+        return picker;
     }
 
     @Test
@@ -152,6 +180,24 @@ public class MerchantTest extends AppTestCase {
         assertEquals(10, flows.getChildCount());
         loadMore(flows);
         assertEquals(12, flows.getChildCount());
+
+        shop.stop();
+        ((SmartRefreshLayout) flows.getParent()).autoRefresh();
+        settle();
+        assertEquals("网络异常，请稍后重试", toast());
+        assertEquals(View.GONE, ((ViewGroup) flows.getParent()).getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void loadMoreFillsListsWhoseFirstLoadFailed() {
+        loginMerchant();
+        MainActivity main = launchUnreachable(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView orders = main.findViewById(R.id.recy_my_shop);
+        RecyclerView flows = main.findViewById(R.id.recy_my_inte);
+        loadMore(orders);
+        loadMore(flows);
+        assertEquals(3, orders.getChildCount());
+        assertEquals(2, flows.getChildCount());
     }
 
     @Test

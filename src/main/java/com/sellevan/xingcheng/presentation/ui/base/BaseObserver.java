@@ -6,7 +6,7 @@ import com.sellevan.xingcheng.util.L;
 import rx.Subscriber;
 
 /**
- * 接口回调：成功交给 onSuccess，失败的返回码显示服务器的信息，网络异常显示网络提示
+ * 接口回调：成功交给 onSuccess，失败的返回码显示服务器的信息，网络异常显示网络提示并结束加载状态
  */
 public abstract class BaseObserver<T extends BaseResponse<?>> extends Subscriber<T> {
 
@@ -35,6 +35,7 @@ public abstract class BaseObserver<T extends BaseResponse<?>> extends Subscriber
     public void onError(Throwable e) {
         L.e("BaseObserver", "request failed", e);
         uiInterface.showNetworkException();
+        uiInterface.showLoadingComplete();
     }
 
     @Override

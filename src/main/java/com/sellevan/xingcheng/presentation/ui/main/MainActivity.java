@@ -16,6 +16,9 @@ import com.sellevan.xingcheng.presentation.ui.main.fragment.myhouse.MyFragment;
  */
 public class MainActivity extends BaseActivity {
 
+    private static final String TAG_MY = "my";
+    private static final String TAG_ME = "me";
+
     private Fragment myFragment;
     private Fragment meFragment;
     private Fragment current;
@@ -36,8 +39,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        myFragment = MyFragment.newInstance();
-        meFragment = MeFragment.newInstance();
+        // 重建时 FragmentManager 已恢复两个标签页，取回它们而不再新加
+        myFragment = getSupportFragmentManager().findFragmentByTag(TAG_MY);
+        if (myFragment == null) {
+            myFragment = MyFragment.newInstance();
+        }
+        meFragment = getSupportFragmentManager().findFragmentByTag(TAG_ME);
+        if (meFragment == null) {
+            meFragment = MeFragment.newInstance();
+        }
         showTab(myFragment);
         $(R.id.main_tab_my).setOnClickListener(v -> showTab(myFragment));
         $(R.id.main_tab_me).setOnClickListener(v -> showTab(meFragment));
@@ -48,13 +58,14 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
+        Fragment other = fragment == myFragment ? meFragment : myFragment;
+        if (other.isAdded()) {
+            transaction.hide(other);
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_content, fragment);
+            transaction.add(R.id.main_content, fragment, fragment == myFragment ? TAG_MY : TAG_ME);
         }
         transaction.commit();
         current = fragment;

@@ -76,7 +76,7 @@ public class MainShopActivity extends BaseActivity implements EmmUiInterface {
 
     @Override
     public void showStaffId(ShopGetBean data) {
-        if (data.getWithdrawalAmount() != null) {
+        if (data.getBalance() != null) {
             LocalDataManager.getInstance().getLoginInfo().setAmount(Arith.round(Double.parseDouble(LocaleFormats.formatShopMoney(data.getBalance()))));
         }
         L.e("显示", LocalDataManager.getInstance().getLoginInfo().toString());

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements LoginUiInterface, Han
                 return false;
             case MSG_AUTH_ERROR: {
                 dismissLoadingDialog();
-                String className = getClass().getSimpleName();
+                String className = msg.obj.getClass().getSimpleName();
                 if ("WechatClientNotExistException".equals(className)
                         || "WechatTimelineNotSupportedException".equals(className)
                         || "WechatFavoriteNotSupportedException".equals(className)) {
@@ -132,7 +132,10 @@ public class LoginActivity extends BaseActivity implements LoginUiInterface, Han
     @Override
     public void onError(Platform platform, int action, Throwable t) {
         if (action == Platform.ACTION_USER_INFOR) {
-            UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, this);
+            Message msg = new Message();
+            msg.what = MSG_AUTH_ERROR;
+            msg.obj = t;
+            UIHandler.sendMessage(msg, this);
             L.e(LOG_TAG, "Error authorizing...", t);
         }
     }

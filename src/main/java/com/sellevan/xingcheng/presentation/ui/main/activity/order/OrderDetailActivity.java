@@ -73,7 +73,7 @@ public class OrderDetailActivity extends BaseActivity {
             }else if(data.getPayType().equals("CREDIT_CARD")){
                 tvType.setText("信用卡支付");
             }else if(data.getPayType().equals("DEBIT_CARD")){
-                tvType.setText("手续费");
+                tvType.setText("借记卡支付");
             }
         }
         tvGet.setText("+"+ LocaleFormats.formatShopMoney(data.getTotalAmount()));
@@ -82,7 +82,11 @@ public class OrderDetailActivity extends BaseActivity {
         tvBanlancePrice.setText(data.getPayIntegral());
         tvTypePrice.setText(LocaleFormats.formatShopMoney(data.getPayAmount()));
         if(data.getDiscountList().size()>0){
-            tvDiscount.setText(LocaleFormats.formatShopMoney(data.getDiscountList().toString()));
+            StringBuilder discounts = new StringBuilder();
+            for (String discount : data.getDiscountList()) {
+                discounts.append(LocaleFormats.formatShopMoney(discount)).append(" ");
+            }
+            tvDiscount.setText(discounts.toString().trim());
         }
 
 

@@ -49,14 +49,14 @@ public class SettingActivity extends BaseActivity {
             public void call(Object o) {
                 LocalDataManager.getInstance().clearLoginInfo();//清除本地登录信息
                 JPushInterface.deleteAlias(SettingActivity.this, 1);//删除JPUSH别名
-                startActivity(LoginSelectActivity.createIntent(SettingActivity.this));//跳转登录选择界面
+                startActivity(LoginSelectActivity.createIntent(SettingActivity.this)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));//跳转登录选择界面
             }
 
         });
 //        设置内存管理
         String size;
         try {
-            size = DataCleanManager.getTotalCacheSize(this);
             subscribeClick(R.id.setting_rl_clear_cache, new Action1() {
                 @Override
                 public void call(Object o) {
@@ -74,6 +74,7 @@ public class SettingActivity extends BaseActivity {
                 }
 
             });
+            size = DataCleanManager.getTotalCacheSize(this);
 
         } catch (Exception e) {
             size = getString(R.string.setting_cache_empty);

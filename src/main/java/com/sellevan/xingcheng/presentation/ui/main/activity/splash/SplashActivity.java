@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity implements SplashUiInterface {
             rlNormal.setVisibility(View.VISIBLE);
             rlFistTime.setVisibility(View.GONE);
 
-            mSimpleDraweeView.setImageURI(Uri.parse("res:///2130837590"));
+            mSimpleDraweeView.setImageURI(Uri.parse("res:///" + R.drawable.img_splash_normal));
 
             mHandler.postDelayed(mRunnableOnTimeout, MAX_SHOW_TIME);
             mHandler.removeCallbacks(mRunnableOnTimeout);

@@ -80,7 +80,11 @@ public class GetFragment extends BaseFragment implements HaveUiInterface {
 
     @Override
     public void appendWithDrawalList(List<WithDrawalBean> listBeanList) {
-        adapter.appendData(listBeanList);
+        if (adapter == null) {
+            showWithDrawalList(listBeanList);
+        } else {
+            adapter.appendData(listBeanList);
+        }
     }
 
     @Override

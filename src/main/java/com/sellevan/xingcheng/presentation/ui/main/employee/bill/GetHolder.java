@@ -34,7 +34,7 @@ class GetHolder extends SimpleRecyclerHolder<WithDrawalBean> {
         tvTime.setText(DateUtilsl.getDateToString11(data.getCreateDate()));
         tvTotalGet.setText("￥"+LocaleFormats.formatShopMoney(data.getAmount()));
         if(data.getHandlingFee()!=null){
-            tvGet.setText("￥"+LocaleFormats.formatShopMoney(data.getAmount())+"("+LocaleFormats.formatShopMoney(data.getHandlingFee())+"手续费)");
+            tvGet.setText("￥"+LocaleFormats.formatShopMoney(data.getArriveAmount())+"("+LocaleFormats.formatShopMoney(data.getHandlingFee())+"手续费)");
         }else {
             tvGet.setText("￥"+LocaleFormats.formatShopMoney(data.getArriveAmount())+"(0手续费)");
         }

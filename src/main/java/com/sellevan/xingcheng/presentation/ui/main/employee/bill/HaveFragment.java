@@ -71,7 +71,11 @@ public class HaveFragment extends BaseFragment implements HaveUiInterface {
 
     @Override
     public void appendBonusList(List<BonusListBean> listBeanList) {
-        adapter.appendData(listBeanList);
+        if (adapter == null) {
+            showBonusList(listBeanList);
+        } else {
+            adapter.appendData(listBeanList);
+        }
     }
 
     @Override

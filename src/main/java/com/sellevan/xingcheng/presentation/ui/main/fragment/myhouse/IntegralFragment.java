@@ -104,7 +104,11 @@ public class IntegralFragment extends BaseFragment implements MyUiInterface {
 
     @Override
     public void appendTodayIntegral(IntegralBean list) {
-        adapter.appendData(list.getFlows());
+        if (adapter == null) {
+            ShowTodayIntegral(list);
+        } else {
+            adapter.appendData(list.getFlows());
+        }
     }
 
     @Override

@@ -111,7 +111,7 @@ public class MyPresenter extends BasePresenter<MyUiInterface> {
 
                     @Override
                     public void onError(Throwable data) {
-
+                        super.onError(data);
                     }
                 });
         addSubscription(subscription);
