@@ -41,9 +41,8 @@ public abstract class BaseActivity extends FragmentActivity implements BaseUiInt
         init();
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T $(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     protected void toastShort(String msg) {

@@ -35,9 +35,8 @@ public abstract class BaseFragment extends Fragment implements BaseUiInterface {
         return view;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T $(View view, int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     // support-v4 r7 的 Fragment 没有无参的 getLayoutInflater()

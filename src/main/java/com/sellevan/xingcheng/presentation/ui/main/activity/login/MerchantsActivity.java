@@ -29,8 +29,8 @@ public class MerchantsActivity extends BaseActivity implements LoginUiInterface 
 
     @Override
     protected void findViews(Bundle savedInstanceState) {
-        etPhone = (AppCompatEditText) $(R.id.login_phone);
-        etPwd = (AppCompatEditText) $(R.id.login_password);
+        etPhone = $(R.id.login_phone);
+        etPwd = $(R.id.login_password);
     }
 
     @Override

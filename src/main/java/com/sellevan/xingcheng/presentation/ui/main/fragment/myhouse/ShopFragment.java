@@ -108,12 +108,12 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
 
     private void shouPopupTime() {
         View timePickerView = getLayoutInflater().inflate(R.layout.popup_edit_time, null);
-        year = (WheelView) timePickerView.findViewById(R.id.year);
-        month = (WheelView) timePickerView.findViewById(R.id.month);
-        day = (WheelView) timePickerView.findViewById(R.id.day);
+        year = timePickerView.findViewById(R.id.year);
+        month = timePickerView.findViewById(R.id.month);
+        day = timePickerView.findViewById(R.id.day);
 
-        TextView tvSubmit = (TextView) timePickerView.findViewById(R.id.age_submit);
-        TextView tvCancel = (TextView) timePickerView.findViewById(R.id.age_cancel);
+        TextView tvSubmit = timePickerView.findViewById(R.id.age_submit);
+        TextView tvCancel = timePickerView.findViewById(R.id.age_cancel);
 
         timePickerView.setFocusableInTouchMode(true);
         Calendar c = Calendar.getInstance();
@@ -326,10 +326,10 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
 
         public OrderHolder(View itemView) {
             super(itemView);
-            tvName = (AppCompatTextView) itemView.findViewById(R.id.item_order_name);
-            tvTime = (AppCompatTextView) itemView.findViewById(R.id.item_order_time);
-            tvGet = (AppCompatTextView) itemView.findViewById(R.id.item_order_get);
-            sdv = (SimpleDraweeView) itemView.findViewById(R.id.item_order_sdv_img);
+            tvName = itemView.findViewById(R.id.item_order_name);
+            tvTime = itemView.findViewById(R.id.item_order_time);
+            tvGet = itemView.findViewById(R.id.item_order_get);
+            sdv = itemView.findViewById(R.id.item_order_sdv_img);
         }
 
         @Override
