@@ -58,7 +58,7 @@ public class App extends MultiDexApplication {
         //初始化fresco
         Set<RequestListener> requestListeners = new HashSet<>();
         requestListeners.add(new RequestLoggingListener());
-        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(App.this)
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this)
                 .setRequestListeners(requestListeners)
                 .setDownsampleEnabled(true)
                 .setBitmapsConfig(Bitmap.Config.RGB_565)

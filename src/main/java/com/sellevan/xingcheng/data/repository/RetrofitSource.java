@@ -19,7 +19,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -56,7 +55,6 @@ public class RetrofitSource implements ISource {
                     Request.Builder builder = request.newBuilder();
                     // 获取头信息的“url_name”字段
                     List<String> headerValues = request.headers("url_name");
-                    Response response;
 
                     if (headerValues != null && headerValues.size() > 0) {
                         // 如果有这个头
@@ -97,12 +95,10 @@ public class RetrofitSource implements ISource {
 
                                 .build();
 
-                        response = chain.proceed(builder.url(newFullUrl).build());
-                        return response;
+                        return chain.proceed(builder.url(newFullUrl).build());
                     } else {
                         // 否则，走原来的request
-                        response = chain.proceed(request);
-                        return response;
+                        return chain.proceed(request);
                     }
                 });
         clientBuilder.addNetworkInterceptor(chain -> {
@@ -110,7 +106,6 @@ public class RetrofitSource implements ISource {
             Request request = chain.request();
             // 拿到请求地址
             HttpUrl.Builder builder = request.url().newBuilder();
-            LoginInfo userInfo = new LoginInfo();
 
             // 重建request
             request = request.newBuilder().url(builder.build()).build();

@@ -22,8 +22,7 @@ import rx.functions.Action1;
 public class SettingActivity extends BaseActivity {
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, SettingActivity.class);
-        return i;
+        return new Intent(context, SettingActivity.class);
     }
 
     private AppCompatTextView tvCacheSize;

@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity implements SplashUiInterface {
                 }
 
             }else{
-                startActivity(LoginSelectActivity.createIntent(SplashActivity.this));
+                startActivity(LoginSelectActivity.createIntent(this));
             }
 
             finish();

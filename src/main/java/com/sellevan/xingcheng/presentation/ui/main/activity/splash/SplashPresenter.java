@@ -34,22 +34,22 @@ public class SplashPresenter extends BasePresenter<SplashUiInterface> {
                         public void onSuccess(BaseResponse<LoginInfo> response) {
                             if (response.getData() == null) {
                                 LocalDataManager.getInstance().clearLoginInfo();
-                                SplashPresenter.this.getUiInterface().startLoginSelectActivity();
+                                getUiInterface().startLoginSelectActivity();
                             } else {
                                 LocalDataManager.getInstance().saveLoginInfo(response.getData());
-                                SplashPresenter.this.getUiInterface().startMainActivity();
+                                getUiInterface().startMainActivity();
                             }
                         }
 
                         @Override
                         protected void onDataFailure(BaseResponse<LoginInfo> response) {
                             L.w(LOG_TAG, "auto login failure!");
-                            SplashPresenter.this.getUiInterface().startLoginSelectActivity();
+                            getUiInterface().startLoginSelectActivity();
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
-                            SplashPresenter.this.getUiInterface().startLoginSelectActivity();
+                            getUiInterface().startLoginSelectActivity();
                         }
                     });
             addSubscription(subscription);

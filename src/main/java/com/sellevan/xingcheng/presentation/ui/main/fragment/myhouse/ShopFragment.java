@@ -47,7 +47,7 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
     private AppCompatTextView tvTotal, tvNum, tvCount, tvBanlance, tvMoney;
     private RecyclerView recyclerView;
     private MyPresenter presenter;
-    private ShopFragment.OrderAdapter adapter;//今日订单
+    private OrderAdapter adapter;//今日订单
     private RefreshLayout refreshLayout;
 
 
@@ -282,7 +282,7 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
     @Override
     public void ShowTodayList(TodayListBean list) {//今日订单
         if (adapter == null) {
-            adapter = new ShopFragment.OrderAdapter(list.getList());
+            adapter = new OrderAdapter(list.getList());
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setDataList(list.getList());
@@ -318,7 +318,7 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
     }
 
     //订单
-    class OrderHolder extends SimpleRecyclerHolder<com.sellevan.xingcheng.data.bean.order.List> {
+    class OrderHolder extends SimpleRecyclerHolder<List> {
 
 
         private AppCompatTextView tvName, tvTime, tvGet;
@@ -333,7 +333,7 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
         }
 
         @Override
-        public void displayData(com.sellevan.xingcheng.data.bean.order.List data) {
+        public void displayData(List data) {
             L.e("ok数据", data.getTotalAmount());
             tvName.setText(data.getUserName());
             tvTime.setText(DateUtilsl.getDateToString2(data.getCreateTime()));
@@ -353,10 +353,10 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
         }
     }
 
-    public class OrderAdapter extends SimpleRecyclerAdapter<com.sellevan.xingcheng.data.bean.order.List, ShopFragment.OrderHolder> {
+    public class OrderAdapter extends SimpleRecyclerAdapter<List, OrderHolder> {
 
 
-        public OrderAdapter(java.util.List<com.sellevan.xingcheng.data.bean.order.List> list) {
+        public OrderAdapter(java.util.List<List> list) {
             super(list);
         }
 
@@ -367,8 +367,8 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
 
         @NonNull
         @Override
-        protected ShopFragment.OrderHolder createHolder(View view) {
-            return new ShopFragment.OrderHolder(view);
+        protected OrderHolder createHolder(View view) {
+            return new OrderHolder(view);
         }
     }
 
