@@ -172,8 +172,8 @@ public class RetrofitSource implements ISource {
      * 积分
      */
     @Override
-    public Observable<BaseResponse<IntegralBean>> integral(String shopId, int page, String code, String startTime, String endTime) {
-        return api.integral(shopId, page, code, startTime, endTime);
+    public Observable<BaseResponse<IntegralBean>> integral(String shopId, int page, String type, String startTime, String endTime) {
+        return api.integral(shopId, page, type, startTime, endTime);
     }
 
     /**
@@ -196,8 +196,8 @@ public class RetrofitSource implements ISource {
      * 订单状态（绑定设备）
      */
     @Override
-    public Observable<BaseResponse<String>> voice(int type, String merId) {
-        return api.voice(type, merId);
+    public Observable<BaseResponse<String>> voice(int enable, String token) {
+        return api.voice(enable, token);
     }
 
     @Override
@@ -209,16 +209,16 @@ public class RetrofitSource implements ISource {
      * 我的店铺
      */
     @Override
-    public Observable<BaseResponse<List<ShopListBean>>> shopList(String mId) {
-        return api.shopList(mId);
+    public Observable<BaseResponse<List<ShopListBean>>> shopList(String mobile) {
+        return api.shopList(mobile);
     }
 
     /**
      * 碾压获取店铺ID
      */
     @Override
-    public Observable<BaseResponse<ShopGetBean>> staffId(String mId) {
-        return api.staffId(mId);
+    public Observable<BaseResponse<ShopGetBean>> staffId(String staffId) {
+        return api.staffId(staffId);
     }
 
     /**

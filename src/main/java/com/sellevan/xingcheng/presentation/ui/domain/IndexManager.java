@@ -37,8 +37,8 @@ public class IndexManager {
     /**
      * 订单状态（绑定设备）
      */
-    public Observable<BaseResponse<String>> voice(int msgCode, String merId) {
-        return SourceFactory.create().voice(msgCode, merId);
+    public Observable<BaseResponse<String>> voice(int enable, String token) {
+        return SourceFactory.create().voice(enable, token);
     }
 
     public Observable<BaseResponse<UserInfo>> info(String userid) {

@@ -15,15 +15,15 @@ public class ShopManager {
     /**
      * 获取我的店铺列表
      */
-    public Observable<BaseResponse<List<ShopListBean>>> shopList(String mId) {
-        return SourceFactory.create().shopList(mId);
+    public Observable<BaseResponse<List<ShopListBean>>> shopList(String mobile) {
+        return SourceFactory.create().shopList(mobile);
     }
 
     /**
      * 碾压获取店铺ID
      */
-    public Observable<BaseResponse<ShopGetBean>> staffId(String mId) {
-        return SourceFactory.create().staffId(mId);
+    public Observable<BaseResponse<ShopGetBean>> staffId(String staffId) {
+        return SourceFactory.create().staffId(staffId);
     }
 
     /**

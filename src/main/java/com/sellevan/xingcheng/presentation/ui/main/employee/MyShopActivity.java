@@ -72,8 +72,8 @@ public class MyShopActivity extends BaseActivity implements EmmUiInterface {
     }
 
     public class MyShopAdapter extends SimpleRecyclerAdapter<ShopListBean, MyShopHolder> {
-        public MyShopAdapter(List<ShopListBean> houseSourceItems) {
-            super(houseSourceItems);
+        public MyShopAdapter(List<ShopListBean> shopList) {
+            super(shopList);
         }
 
         @Override

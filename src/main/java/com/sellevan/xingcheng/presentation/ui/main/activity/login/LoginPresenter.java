@@ -72,12 +72,12 @@ public class LoginPresenter extends BasePresenter<LoginUiInterface> {
     }
 
     public void thirdLogin(Platform platform, HashMap<String, Object> res) {
-        String nickname = String.valueOf(res.get("unionid"));
+        String unionid = String.valueOf(res.get("unionid"));
 
         Log.i("mrl", "登录" + platform.toString());
         // throws for unsupported platforms
         formatPlatformName(platform);
-        Subscription subscription = loginManager.thirdLogin(nickname)
+        Subscription subscription = loginManager.thirdLogin(unionid)
                 .compose(applyAsySchedulers())
                 .subscribe(new BaseObserver<BaseResponse<LoginShop>>(getUiInterface()) {
 

@@ -13,8 +13,8 @@ public class BillAdapter extends SimpleRecyclerAdapter<BonusListBean,BillHolder>
 
 
 
-    public BillAdapter(List<BonusListBean> houseSourceItems) {
-        super(houseSourceItems);
+    public BillAdapter(List<BonusListBean> bonusList) {
+        super(bonusList);
     }
 
     @Override

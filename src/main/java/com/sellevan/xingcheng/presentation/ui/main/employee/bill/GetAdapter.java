@@ -11,8 +11,8 @@ import java.util.List;
 
 public class GetAdapter extends SimpleRecyclerAdapter<WithDrawalBean, GetHolder> {
 
-    public GetAdapter(List<WithDrawalBean> houseSourceItems) {
-        super(houseSourceItems);
+    public GetAdapter(List<WithDrawalBean> withDrawalList) {
+        super(withDrawalList);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class GetFragment extends BaseFragment implements HaveUiInterface {
     private GetAdapter adapter;
 
     //创建
-    public static GetFragment newInstance(String type) {
+    public static GetFragment newInstance(String id) {
         GetFragment fragment = new GetFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id",type);
+        bundle.putString("id",id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -42,10 +42,10 @@ public class GetFragment extends BaseFragment implements HaveUiInterface {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         refreshLayout = $(view, R.id.smart_get);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             presenter.withdrawal(getArguments().getString("id"));
         });
-        refreshLayout.setOnLoadmoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadmoreListener(layout -> {
             presenter.withdrawalmore(getArguments().getString("id"));
         });
         refreshLayout.autoRefresh();

@@ -22,10 +22,10 @@ public class HaveFragment extends BaseFragment implements HaveUiInterface {
 
 
     //创建
-    public static HaveFragment newInstance(String type) {
+    public static HaveFragment newInstance(String id) {
         HaveFragment fragment = new HaveFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id",type);
+        bundle.putString("id",id);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -43,10 +43,10 @@ public class HaveFragment extends BaseFragment implements HaveUiInterface {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         refreshLayout = $(view, R.id.smart_have);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             presenter.bonus(getArguments().getString("id"));
         });
-        refreshLayout.setOnLoadmoreListener(refreshLayout12 -> {
+        refreshLayout.setOnLoadmoreListener(layout -> {
             presenter.bonusmore(getArguments().getString("id"));
         });
         refreshLayout.autoRefresh();

@@ -11,6 +11,6 @@ public interface HaveUiInterface extends BaseUiInterface {
     void showBonusList(List<BonusListBean> bonusListBeanList);
     void appendBonusList(List<BonusListBean> bonusListBeanList);
 
-    void showWithDrawalList(List<WithDrawalBean> bonusListBeanList);
-    void appendWithDrawalList(List<WithDrawalBean> bonusListBeanList);
+    void showWithDrawalList(List<WithDrawalBean> withDrawalBeanList);
+    void appendWithDrawalList(List<WithDrawalBean> withDrawalBeanList);
 }
