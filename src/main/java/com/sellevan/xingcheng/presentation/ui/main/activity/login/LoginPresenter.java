@@ -113,11 +113,11 @@ public class LoginPresenter extends BasePresenter<LoginUiInterface> {
     private String formatPlatformName(Platform platform) {
         String platformname = "";
         if (platform instanceof SinaWeibo) {
-            platformname = "sina";
+            platformname = ThirdLoginPlatform.PLATFORM_SINA;
         } else if (platform instanceof QQ) {
-            platformname = "qq";
+            platformname = ThirdLoginPlatform.PLATFORM_QQ;
         } else if (platform instanceof Wechat) {
-            platformname = "wechat";
+            platformname = ThirdLoginPlatform.PLATFORM_WECHAT;
         } else {
             throw new IllegalArgumentException(
                     String.format("Unsupported platform %s!", platform));
