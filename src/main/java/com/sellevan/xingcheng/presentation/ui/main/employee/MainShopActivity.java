@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
-import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sellevan.xingcheng.R;

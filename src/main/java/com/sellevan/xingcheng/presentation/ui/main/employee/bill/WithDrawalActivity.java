@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.sellevan.xingcheng.R;
