@@ -8,11 +8,11 @@ public class d<T> extends com.baidu.tts.n.a<T> {
 
     private String a = "5";
 
-    private String b_3 = "5";
+    private String b = "5";
 
-    private String c_3 = "5";
+    private String c = "5";
 
-    private String d_2 = com.baidu.tts.f.h.ZH.a();
+    private String d = com.baidu.tts.f.h.ZH.a();
 
     // 编码方式
     private com.baidu.tts.f.d e = com.baidu.tts.f.d.UTF8;
@@ -32,11 +32,11 @@ public class d<T> extends com.baidu.tts.n.a<T> {
     }
 
     public String s() {
-        return d_2;
+        return d;
     }
 
-    public void i(String d_2) {
-        this.d_2 = d_2;
+    public void i(String d) {
+        this.d = d;
     }
 
     public void j(String f) {
@@ -66,19 +66,19 @@ public class d<T> extends com.baidu.tts.n.a<T> {
     }
 
     public String w() {
-        return b_3;
+        return b;
     }
 
-    public void l(String b_3) {
-        this.b_3 = b_3;
+    public void l(String b) {
+        this.b = b;
     }
 
     public String x() {
-        return c_3;
+        return c;
     }
 
-    public void m(String c_3) {
-        this.c_3 = c_3;
+    public void m(String c) {
+        this.c = c;
     }
 
 }
