@@ -102,8 +102,6 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
     private ArrayWheelAdapter<Object> dayAdapter;
     private String selectStarTime;
     private String selectEndTime = String.valueOf(System.currentTimeMillis());
-    // 滚轮选中的时间段，点确定后才生效
-    private String pickStarTime, pickEndTime;
     private AppCompatTextView tvTime;
 
     private void shouPopupTime() {
@@ -130,13 +128,11 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
             year_index = newValue;
             initDayData();
             time = yData.get(year_index) + mData.get(month_index) + dData.get(day_index);
-            pickStarTime = String.valueOf(DateUtilsl.getStringToDate2(time));
-            pickEndTime = String.valueOf(DateUtilsl.getStringToDate2(String.valueOf(Integer.valueOf(time) + 1)));
         });
         tvSubmit.setOnClickListener(view -> {
             if (!time.equals("")) {
-                selectStarTime = pickStarTime;
-                selectEndTime = pickEndTime;
+                selectStarTime = String.valueOf(DateUtilsl.getStringToDate2(time));
+                selectEndTime = String.valueOf(DateUtilsl.getStringToDate2(String.valueOf(Integer.valueOf(time) + 1)));
                 tvTime.setText(yData.get(year_index) + "年" + mData.get(month_index) + "月" + dData.get(day_index) + "日");
                 presenter.shopAppAdmin(LocalDataManager.getInstance().getLoginInfo().getUserId(),
                         selectStarTime, selectEndTime);
@@ -162,8 +158,6 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
             month_index = newValue;
             initDayData();
             time = yData.get(year_index) + mData.get(month_index) + dData.get(day_index);
-            pickStarTime = String.valueOf(DateUtilsl.getStringToDate2(time));
-            pickEndTime = String.valueOf(DateUtilsl.getStringToDate2(String.valueOf(Integer.valueOf(time) + 1)));
         });
 
 
@@ -177,8 +171,6 @@ public class ShopFragment extends BaseFragment implements MyUiInterface {
         day.addChangingListener((wheel, oldValue, newValue) -> {
             day_index = newValue;
             time = yData.get(year_index) + mData.get(month_index) + dData.get(day_index);
-            pickStarTime = String.valueOf(DateUtilsl.getStringToDate2(time));
-            pickEndTime = String.valueOf(DateUtilsl.getStringToDate2(String.valueOf(Integer.valueOf(time) + 1)));
         });
 
 
